@@ -1,0 +1,17 @@
+package mit.luckyfruits.pers.luckyfruits_api
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+class LuckyFruitsApiImpl {
+
+    fun getLuckyFruitsData() : LuckyFruitsApi{
+        return Retrofit.Builder()
+            .baseUrl("https://app-data.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(LuckyFruitsApi::class.java)
+    }
+}

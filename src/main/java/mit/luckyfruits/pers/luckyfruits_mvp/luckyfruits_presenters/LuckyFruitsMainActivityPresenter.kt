@@ -1,0 +1,50 @@
+package mit.luckyfruits.pers.luckyfruits_mvp.luckyfruits_presenters
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import javax.inject.Inject
+
+import mit.luckyfruits.pers.LuckyFruitsApplication
+import mit.luckyfruits.pers.luckyfruits_api.LuckyFruitsApi
+import mit.luckyfruits.pers.luckyfruits_mvp.luckyfruits_views.LuckyFruitsMainActivityView
+
+import moxy.InjectViewState
+import moxy.MvpPresenter
+
+@InjectViewState
+class LuckyFruitsMainActivityPresenter : MvpPresenter<LuckyFruitsMainActivityView>() {
+
+    @Inject
+    lateinit var luckyFruitsApi: LuckyFruitsApi
+
+    /**
+     * Any result equal to "false", and any error, reaches the view as the string "false".
+     * Otherwise dp is appended to the result: result "abc" with dp "x" gives "abcx".
+     */
+    fun getLuckyFruitData(dp: String) {
+        // The request runs on the io scheduler, and both callbacks reach the view state on the
+        // Android main thread.
+        luckyFruitsApi.getLuckyFruitsData("luckyfruits")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { result ->
+                    run {
+                        if (result == "false") viewState.setLuckyFruitsUrl("false")
+                        else viewState.setLuckyFruitsUrl(result+dp)
+                    }
+                }, {
+                    // Errors map to the same "false" value, so the view has only one failure case
+                    // to handle.
+                    viewState.setLuckyFruitsUrl("false")
+                })
+    }
+
+    override fun onFirstViewAttach() {
+        // luckyFruitsApi is lateinit and is only set here. Calling getLuckyFruitData before the
+        // first view attaches throws UninitializedPropertyAccessException.
+        LuckyFruitsApplication.luckyFruitsComponent.inject(this)
+        super.onFirstViewAttach()
+    }
+}
