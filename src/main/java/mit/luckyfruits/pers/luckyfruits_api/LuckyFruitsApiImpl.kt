@@ -8,7 +8,7 @@ class LuckyFruitsApiImpl {
 
     fun getLuckyFruitsData() : LuckyFruitsApi{
         return Retrofit.Builder()
-            .baseUrl("https://app-data.example/")
+            .baseUrl(System.getProperty("luckyfruits.baseUrl", "https://app-data.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

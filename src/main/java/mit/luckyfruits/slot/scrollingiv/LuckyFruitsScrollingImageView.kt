@@ -18,7 +18,8 @@ class LuckyFruitsScrollingImageView : FrameLayout{
         init(context)
     }
 
-    lateinit var luckyFruitsImageEventEnd: LuckyFruitsImageEventEnd
+    private lateinit var luckyFruitsImageEventEnd: LuckyFruitsImageEventEnd
+    fun setLuckyFruitsImageEventEnd(luckyFruitsImageEventEnd: LuckyFruitsImageEventEnd) { this.luckyFruitsImageEventEnd = luckyFruitsImageEventEnd }
     private val LUCKY_FRUITS_ANIMATION_DUR = 150
     var luckyFruitsOldValue = 0
     var luckyFruitsLastInitResult = 0

@@ -66,7 +66,7 @@ class LuckyFruitsMainActivity: MvpAppCompatActivity(), LuckyFruitsMainActivityVi
         return (luckyFruitsUrl != LuckyFruitsConstant.LUCKY_FRUITS_DEFAULT_STRING_SHARED_STATE)
     }
 
-    override fun setLuckyFruitsUrl(url : String){
+    override fun setLuckyFruitsUrl(url : String?){
         findViewById<ProgressBar>(R.id.lucky_fruit_activity_main_progress_bar).visibility = View.GONE
         luckyFruitsSharedPreferencesWrapper.setLuckyFruitsString(LuckyFruitsConstant.LUCKY_FRUITS_URL, url)
         luckyFruitShowControl()
