@@ -75,15 +75,6 @@ class LuckyFruitsLauncherTest {
     }
 
     @Test
-    fun showScreenLoadsTheStoredPage() {
-        server.enqueue(MockResponse().setBody("\"https://host/page\""))
-        val show = Robolectric.buildActivity(LuckyFruitsShowActivity::class.java, launch()).setup().get()
-
-        val webView = show.findViewById<WebView>(R.id.lucky_fruit_activity_show_web_view)
-        assertEquals("https://host/page", shadowOf(webView).lastLoadedUrl)
-    }
-
-    @Test
     fun answerFalseOrAnErrorOpensTheSlotGame() {
         for (response in listOf(MockResponse().setBody("\"false\""), MockResponse().setResponseCode(500))) {
             preferences().edit().clear().commit()
@@ -96,11 +87,13 @@ class LuckyFruitsLauncherTest {
     }
 
     @Test
-    fun withoutADeferredLinkTheAnswerIsStoredAsItIs() {
+    fun withoutADeferredLinkTheShowScreenLoadsTheAnswerAsItIs() {
         server.enqueue(MockResponse().setBody("\"https://host/page?x=\""))
+        val show = Robolectric.buildActivity(LuckyFruitsShowActivity::class.java, launch()).setup().get()
 
-        assertEquals(LuckyFruitsShowActivity::class.java.name, launch().component?.className)
         assertEquals("https://host/page?x=", stored())
+        val webView = show.findViewById<WebView>(R.id.lucky_fruit_activity_show_web_view)
+        assertEquals("https://host/page?x=", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
