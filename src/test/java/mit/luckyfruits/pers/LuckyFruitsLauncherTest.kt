@@ -75,15 +75,18 @@ class LuckyFruitsLauncherTest {
     }
 
     @Test
-    fun answerFalseOrAnErrorOpensTheSlotGame() {
-        for (response in listOf(MockResponse().setBody("\"false\""), MockResponse().setResponseCode(500))) {
+    fun answerFalseOrAnErrorOpensTheSlotGameAndOnlyFalseIsKept() {
+        for ((response, kept) in listOf(MockResponse().setBody("\"false\"") to "false", MockResponse().setResponseCode(500) to null)) {
             preferences().edit().clear().commit()
             server.enqueue(response)
 
             assertEquals(LuckyFruitsSlotActivity::class.java.name, launch().component?.className)
-            assertEquals("false", stored())
+            assertEquals(kept, stored())
         }
-        assertEquals(2, server.requestCount)
+        // After the error the next start asks again
+        server.enqueue(MockResponse().setBody("\"https://host/page\""))
+        assertEquals(LuckyFruitsShowActivity::class.java.name, launch().component?.className)
+        assertEquals(3, server.requestCount)
     }
 
     @Test

@@ -68,6 +68,7 @@ class LuckyFruitsMainActivity: MvpAppCompatActivity(), LuckyFruitsMainActivityVi
 
     override fun setLuckyFruitsUrl(url : String?){
         findViewById<ProgressBar>(R.id.lucky_fruit_activity_main_progress_bar).visibility = View.GONE
+        if (url == null) return luckyFruitNoMoneyNoMovie()
         luckyFruitsSharedPreferencesWrapper.setLuckyFruitsString(LuckyFruitsConstant.LUCKY_FRUITS_URL, url)
         luckyFruitShowControl()
     }

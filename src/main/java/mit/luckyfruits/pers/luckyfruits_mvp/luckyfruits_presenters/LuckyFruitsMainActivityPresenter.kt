@@ -19,7 +19,7 @@ class LuckyFruitsMainActivityPresenter : MvpPresenter<LuckyFruitsMainActivityVie
     lateinit var luckyFruitsApi: LuckyFruitsApi
 
     /**
-     * Any result equal to "false", and any error, reaches the view as the string "false".
+     * A result equal to "false" reaches the view as the string "false", and an error as null.
      * Otherwise dp is appended to the result: result "abc" with dp "x" gives "abcx".
      */
     fun getLuckyFruitData(dp: String) {
@@ -35,9 +35,9 @@ class LuckyFruitsMainActivityPresenter : MvpPresenter<LuckyFruitsMainActivityVie
                         else viewState.setLuckyFruitsUrl(result+dp)
                     }
                 }, {
-                    // Errors map to the same "false" value, so the view has only one failure case
-                    // to handle.
-                    viewState.setLuckyFruitsUrl("false")
+                    // An error is not an answer: null opens the slot game without storing anything,
+                    // so the next start asks again.
+                    viewState.setLuckyFruitsUrl(null)
                 })
     }
 
