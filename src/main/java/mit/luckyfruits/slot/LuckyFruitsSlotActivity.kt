@@ -77,6 +77,11 @@ class LuckyFruitsSlotActivity : AppCompatActivity(), LuckyFruitsImageEventEnd {
         }
     }
 
+    override fun onDestroy() {
+        luckyFruitsSoundManager.luckyFruitsRelease()
+        super.onDestroy()
+    }
+
     // Each of the three reels reports its stop; the result is evaluated once the third one has stopped.
     override fun luckyFruitsEventEnd(luckyFruitsValue: Int, luckyFruitsId: Int) {
         // The third call also resets the counter, so the next spin counts from zero.

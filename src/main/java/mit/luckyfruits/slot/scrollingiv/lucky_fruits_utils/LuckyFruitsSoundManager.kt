@@ -35,5 +35,9 @@ class LuckyFruitsSoundManager(private val context: Context) {
         luckyFruitsSoundPool.play(luckyFruitsWinSound, 1F, 1F, 0, 0, 1F)
     }
 
+    fun luckyFruitsRelease() {
+        luckyFruitsSoundPool.release()
+    }
+
 
 }
