@@ -6,7 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class LuckyFruitsApiImpl {
 
-    fun getLuckyFruitsData() : LuckyFruitsApi{
+    fun getLuckyFruitsApi() : LuckyFruitsApi{
         return Retrofit.Builder()
             .baseUrl(System.getProperty("luckyfruits.baseUrl", "https://app-data.example/"))
             .addConverterFactory(GsonConverterFactory.create())

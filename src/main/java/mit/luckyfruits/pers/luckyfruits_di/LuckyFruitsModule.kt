@@ -14,7 +14,7 @@ class LuckyFruitsModule(private val context: Context){
 
     @Provides
     fun luckyFruitsApiProvider() : LuckyFruitsApi{
-        return LuckyFruitsApiImpl().getLuckyFruitsData()
+        return LuckyFruitsApiImpl().getLuckyFruitsApi()
     }
 
     @Provides

@@ -20,9 +20,10 @@ class LuckyFruitsMainActivityPresenter : MvpPresenter<LuckyFruitsMainActivityVie
 
     /**
      * A result equal to "false" reaches the view as the string "false", and an error as null.
-     * Otherwise dp is appended to the result: result "abc" with dp "x" gives "abcx".
+     * Otherwise deepLinkSegment is appended to the result: result "abc" with deepLinkSegment "x"
+     * gives "abcx".
      */
-    fun getLuckyFruitData(dp: String) {
+    fun getLuckyFruitData(deepLinkSegment: String) {
         // The request runs on the io scheduler, and both callbacks reach the view state on the
         // Android main thread.
         luckyFruitsApi.getLuckyFruitsData("luckyfruits")
@@ -30,10 +31,8 @@ class LuckyFruitsMainActivityPresenter : MvpPresenter<LuckyFruitsMainActivityVie
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
-                    run {
-                        if (result == "false") viewState.setLuckyFruitsUrl("false")
-                        else viewState.setLuckyFruitsUrl(result+dp)
-                    }
+                    if (result == "false") viewState.setLuckyFruitsUrl("false")
+                    else viewState.setLuckyFruitsUrl(result+deepLinkSegment)
                 }, {
                     // An error is not an answer: null opens the slot game without storing anything,
                     // so the next start asks again.
