@@ -39,23 +39,23 @@ class LuckyFruitsApplication : Application() {
         val conversionDataListener: AppsFlyerConversionListener = object : AppsFlyerConversionListener {
             override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
                 conversionData?.let {
-                    it.map { log ->
-                        Log.i("myLog", "conversion_attribute: " + "${log.key} = ${log.value}")
+                    it.forEach { log ->
+                        Log.i("myLog", "conversion_attribute: ${log.key} = ${log.value}")
                     }
                 }
             }
             override fun onConversionDataFail(error: String?) {
-                Log.e("myLog", "error onAttributeFailure: " + "$error")
+                Log.e("myLog", "error onAttributeFailure: $error")
             }
             override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
                 attributionData?.let {
-                    it.map { log ->
-                        Log.d("myLog", "onAppOpen_attribute: " + "${log.key} = ${log.value}")
+                    it.forEach { log ->
+                        Log.d("myLog", "onAppOpen_attribute: ${log.key} = ${log.value}")
                     }
                 }
             }
             override fun onAttributionFailure(error: String?) {
-                Log.e("myLog", "error onAttributionFailure: " + "$error")
+                Log.e("myLog", "error onAttributionFailure: $error")
             }
         }
         AppsFlyerLib.getInstance().init(resources.getString(R.string.appsflyerId), conversionDataListener, applicationContext)

@@ -8,24 +8,22 @@ open class `LuckyFruitsMainActivityView$$State` : MvpViewState<LuckyFruitsMainAc
     LuckyFruitsMainActivityView{
 
     override fun setLuckyFruitsUrl(url: String?) {
-        val mCommand = SetLuckyFruitsUrlCommand(url)
+        val command = SetLuckyFruitsUrlCommand(url)
         // The command is recorded before the no-view check, so a view that attaches later still
         // receives it.
-        viewCommands.beforeApply(mCommand)
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
-        var view: LuckyFruitsMainActivityView
         // Every attached view gets the same URL.
-        for (member in views) {
-            view = member
+        for (view in views) {
             view.setLuckyFruitsUrl(url)
         }
 
         // The strategy decides after delivery whether the command stays queued for replay.
-        viewCommands.afterApply(mCommand)
+        viewCommands.afterApply(command)
     }
 
     /**
