@@ -47,12 +47,8 @@ class LuckyFruitsSlotActivity : AppCompatActivity(), LuckyFruitsImageEventEnd {
             if (LuckyFruitsCommon.LUCKY_FRUITS_SCORE >= 50){
                 // Hiding the start button until all three reels stop keeps a second spin from
                 // starting mid-spin.
-                val lucky_fruits_button_start_up =
-                    findViewById<ImageView>(R.id.lucky_fruits_button_start_up)
-                lucky_fruits_button_start_up.visibility = INVISIBLE
-                val lucky_fruits_button_start_down =
-                    findViewById<ImageView>(R.id.lucky_fruits_button_start_down)
-                lucky_fruits_button_start_down.visibility = VISIBLE
+                findViewById<ImageView>(R.id.lucky_fruits_button_start_up).visibility = INVISIBLE
+                findViewById<ImageView>(R.id.lucky_fruits_button_start_down).visibility = VISIBLE
 
                 // The first argument is 0..5 and the second is 5..15, since nextInt(11) + 5.
                 findViewById<LuckyFruitsScrollingImageView>(R.id.image).setValueRandom(
@@ -83,24 +79,20 @@ class LuckyFruitsSlotActivity : AppCompatActivity(), LuckyFruitsImageEventEnd {
     }
 
     // Each of the three reels reports its stop; the result is evaluated once the third one has stopped.
-    override fun luckyFruitsEventEnd(luckyFruitsValue: Int, luckyFruitsId: Int) {
+    override fun luckyFruitsEventEnd(result: Int, count: Int) {
         // The third call also resets the counter, so the next spin counts from zero.
         if (count_done < 2) count_done++
         else {
-            val lucky_fruits_button_start_down =
-                findViewById<ImageView>(R.id.lucky_fruits_button_start_down)
-            lucky_fruits_button_start_down.visibility = INVISIBLE
-            val lucky_fruits_button_start_up =
-                findViewById<ImageView>(R.id.lucky_fruits_button_start_up)
+            findViewById<ImageView>(R.id.lucky_fruits_button_start_down).visibility = INVISIBLE
             // The start button comes back only after all three reels have stopped.
-            lucky_fruits_button_start_up.visibility = VISIBLE
+            findViewById<ImageView>(R.id.lucky_fruits_button_start_up).visibility = VISIBLE
             luckyFruitsSoundManager.luckyFruitsRotateSoundPlayStop()
             count_done = 0
             // All three equal pays 300, so the net for the spin is +250. Example: 950 becomes
             // 1250.
             if ((findViewById<LuckyFruitsScrollingImageView>(R.id.image).getValue() == findViewById<LuckyFruitsScrollingImageView>(R.id.image2).getValue()) && (findViewById<LuckyFruitsScrollingImageView>(R.id.image2).getValue() == findViewById<LuckyFruitsScrollingImageView>(R.id.image3).getValue())){
                 LuckyFruitsCommon.LUCKY_FRUITS_SCORE = LuckyFruitsCommon.LUCKY_FRUITS_SCORE + 300
-                winnigShowDialog(300)
+                winningShowDialog(300)
                 luckyFruitsSoundManager.luckyFruitsWinSoundPlay()
                 findViewById<TextView>(R.id.lucky_fruits_total_text).text = LuckyFruitsCommon.LUCKY_FRUITS_SCORE.toString()
             } else if ((findViewById<LuckyFruitsScrollingImageView>(R.id.image).getValue() != findViewById<LuckyFruitsScrollingImageView>(R.id.image2).getValue()) && (findViewById<LuckyFruitsScrollingImageView>(R.id.image2).getValue() != findViewById<LuckyFruitsScrollingImageView>(R.id.image3).getValue()) && (findViewById<LuckyFruitsScrollingImageView>(R.id.image).getValue() != findViewById<LuckyFruitsScrollingImageView>(R.id.image3).getValue())){
@@ -108,7 +100,7 @@ class LuckyFruitsSlotActivity : AppCompatActivity(), LuckyFruitsImageEventEnd {
             }else{
                 luckyFruitsSoundManager.luckyFruitsWinSoundPlay()
                 LuckyFruitsCommon.LUCKY_FRUITS_SCORE = LuckyFruitsCommon.LUCKY_FRUITS_SCORE + 100
-                winnigShowDialog(100)
+                winningShowDialog(100)
                 findViewById<TextView>(R.id.lucky_fruits_total_text).text = LuckyFruitsCommon.LUCKY_FRUITS_SCORE.toString()
             }
         }
@@ -117,11 +109,11 @@ class LuckyFruitsSlotActivity : AppCompatActivity(), LuckyFruitsImageEventEnd {
     /**
      * The parameter is the amount paid for this spin, not the new total.
      */
-    fun winnigShowDialog(int: Int){
+    fun winningShowDialog(amount: Int){
         AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialog))
             .setPositiveButton("OK"
             ) { di, _ -> di.dismiss() }
-            .setTitle("WINNING").setMessage("You winning: $int").create().show()
+            .setTitle("WINNING").setMessage("You winning: $amount").create().show()
     }
 
     fun loseShowDialog(){

@@ -47,7 +47,7 @@ class LuckyFruitsScrollingImageView : FrameLayout{
         luckyFruitsNextImage.translationY = luckyFruitsNextImage.height.toFloat()
         luckyFruitsNextImage.animate().translationY(0f).setDuration(LUCKY_FRUITS_ANIMATION_DUR.toLong()).setListener(object :
             Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
                 TODO("not implemented")
             }
 
@@ -71,10 +71,10 @@ class LuckyFruitsScrollingImageView : FrameLayout{
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
             }
 
-            override fun onAnimationStart(p0: Animator?){
+            override fun onAnimationStart(animation: Animator?){
             }
         })
     }

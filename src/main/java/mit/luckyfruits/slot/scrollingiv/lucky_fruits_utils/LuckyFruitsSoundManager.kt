@@ -20,7 +20,7 @@ class LuckyFruitsSoundManager(private val context: Context) {
     private val luckyFruitsWinSound: Int = luckyFruitsSoundPool.load(context, R.raw.win,1)
 
     init {
-        luckyFruitsSoundPool.setOnLoadCompleteListener(SoundPool.OnLoadCompleteListener { luckyFruitsSoundPool, luckyFruitsSampleId, status -> })
+        luckyFruitsSoundPool.setOnLoadCompleteListener { _, _, _ -> }
     }
     fun luckyFruitsRotateSoundPlay() {
         // The stream id is kept so this sound can be stopped, while win plays are not tracked.
