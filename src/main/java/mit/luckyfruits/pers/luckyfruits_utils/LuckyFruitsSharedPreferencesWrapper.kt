@@ -23,7 +23,7 @@ class LuckyFruitsSharedPreferencesWrapper(private val context: Context) {
         return luckyFruitsSharedPreferences.getString(key, LuckyFruitsConstant.LUCKY_FRUITS_DEFAULT_STRING_SHARED_STATE)
     }
 
-    fun setLuckyFruitsString(key: String, value: String?) {
+    fun setLuckyFruitsString(key: String, value: String) {
         // One editor is reused for every write.
         with(luckyFruitsEditor) {
             putString(key, value)
